@@ -22,13 +22,11 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class LinkDataNewsGatherer extends AbstractNewsGatherer {
 
-	@Override
 	public List<LinkNewsFeed> getDefaultNewsFeed(int newsFeedSize, String domainId) throws Exception {
 		List<LinkNewsFeed> outputNewsFeed = super.getConvertedOutputFeed(getDefaultAbstractNewsFeed(newsFeedSize, domainId), newsFeedSize);
 		return outputNewsFeed;
 	}
 
-	@Override
 	public List<LinkNewsFeed> getDefaultNewsFeed(Long loginUserId, int newsFeedSize, String domainId) throws Exception {
 		List<AbstractRelatedNews> newsFeedList = new ArrayList<AbstractRelatedNews>();
 		// get apps of logged user
@@ -65,12 +63,10 @@ public class LinkDataNewsGatherer extends AbstractNewsGatherer {
 		return outputNewsFeed;
 	}
 
-	@Override
 	public List<LinkNewsFeed> getUserNewsFeed(Long userId, int newsFeedSize, String domainId) throws Exception {
 		return getUserNewsFeed(userId, null, newsFeedSize, domainId);
 	}
 
-	@Override
 	public List<LinkNewsFeed> getUserNewsFeed(Long userId, Long loginUserId, int newsFeedSize, String domainId) throws Exception {
 		List<AbstractRelatedNews> newsFeedList = new ArrayList<AbstractRelatedNews>();
 		// get apps of given user; logged user is also passed
@@ -140,12 +136,10 @@ public class LinkDataNewsGatherer extends AbstractNewsGatherer {
 		return outPutNewsFeed;
 	}
 
-	@Override
 	public List<LinkNewsFeed> getWorkNewsFeed(Long workId, int newsFeedSize, String domainId) throws Exception {
 		return getWorkNewsFeed(workId, null, newsFeedSize, domainId);
 	}
 
-	@Override
 	public List<LinkNewsFeed> getWorkNewsFeed(Long workId, Long loginUserId, int newsFeedSize, String domainId) throws Exception {
 		List<AbstractRelatedNews> newsFeedList = new ArrayList<AbstractRelatedNews>();
 		// get public news of the given work

@@ -178,7 +178,7 @@ public class IdeaRelatedNewsLogic
 	public List<IdeaRelatedNews> getWorkIdeaPopularityNews( Long workId, Long userId, String sortField, SortOrder sortOrder, Index index )
 	  {
 
-		List<IdeaPopularity> popularIdeaList = getPopularWorkIdeaList( workId, userId, sortField, sortOrder, index );
+		List<IdeaPopularity> popularIdeaList = getPopularWorkIdeaList( userId, workId, sortField, sortOrder, index );
 		List<IdeaRelatedNews> relatedNews = getPopularIdeaRelatedNews( popularIdeaList );
 
 		return relatedNews;

@@ -1,0 +1,5 @@
+package org.elteren.service.entity.type;
+
+public enum SortOrder {
+	DESCENDING, ASCENDING
+}
