@@ -1,5 +1,6 @@
 package org.elteren.news.system.action;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionSupport;
 import com.opensymphony.xwork2.Preparable;
@@ -133,6 +134,16 @@ public abstract class AbstractAction extends ActionSupport implements ServletRes
 					.transform(source, new StreamResult(getServletResponse().getOutputStream()));
 		} catch (JAXBException | ParserConfigurationException | TransformerException
 				| TransformerFactoryConfigurationError | IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	protected void JSONOutputHelper(List<LinkHTMLLineNewsFeed> newsFeedList) {
+		getServletResponse().setCharacterEncoding("UTF-8");
+		getServletResponse().setContentType("application/json");
+		try {
+			new ObjectMapper().writeValue(getServletResponse().getWriter(), newsFeedList);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -3,6 +3,7 @@ package org.elteren.news.system.action;
 import org.apache.log4j.Logger;
 import org.elteren.news.system.gatherer.AppLinkDataNewsGatherer;
 import org.elteren.news.system.generator.AbstractLinkNewsLineGenerator;
+import org.elteren.news.system.generator.LinkDefaultRssNewsLineGenerator;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 
@@ -62,14 +63,19 @@ public class AppLinkDataNewsAction extends AbstractAction {
 
 	@Override
 	public void showHtmlNewsLineOutPutAsRss() {
+		// the appGenerator bean is an AppLinkDataNewsLineGenerator, which makes RSS feeds too
+		super.RSSOutputHelper(((LinkDefaultRssNewsLineGenerator) abstractLinkNewsLineGenerator).getLinkRssFeed(outNewsFeed,
+				getCurrentLang()));
 	}
 
 	@Override
 	public void showHtmlNewsLineOutPutAsXML() {
+		super.XMLOutputHelper(abstractLinkNewsLineGenerator.getLinkHTMLNewsFeed(outNewsFeed));
 	}
 
 	@Override
 	public void showHtmlNewsLineOutPutAsJSON() {
+		super.JSONOutputHelper(abstractLinkNewsLineGenerator.getLinkHTMLNewsFeed(outNewsFeed));
 	}
 
 	public long getAppId() {

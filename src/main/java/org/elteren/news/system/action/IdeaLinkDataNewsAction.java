@@ -36,15 +36,16 @@ public class IdeaLinkDataNewsAction extends AbstractAction {
 
 	@Override
 	public void showHtmlNewsLineOutPutAsRss() {
+		super.RSSOutputHelper(ideaLinkDataNewsLineGenerator.getLinkRssFeed(outNewsFeed, getCurrentLang()));
 	}
 
 	@Override
 	public void showHtmlNewsLineOutPutAsXML() {
-
+		super.XMLOutputHelper(ideaLinkDataNewsLineGenerator.getLinkHTMLNewsFeed(outNewsFeed));
 	}
 
 	@Override
 	public void showHtmlNewsLineOutPutAsJSON() {
-
+		super.JSONOutputHelper(ideaLinkDataNewsLineGenerator.getLinkHTMLNewsFeed(outNewsFeed));
 	}
 }

@@ -89,7 +89,7 @@ public class LinkDataNewsAction extends AbstractAction {
 
 	@Override
 	public void showHtmlNewsLineOutPutAsJSON() {
-
+		super.JSONOutputHelper(abstractLinkNewsLineGenerator.getLinkHTMLNewsFeed(outNewsFeed));
 	}
 
 	public String getDomainId() {

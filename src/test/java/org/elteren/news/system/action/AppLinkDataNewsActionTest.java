@@ -31,4 +31,23 @@ public class AppLinkDataNewsActionTest extends NewsActionTestSupport<AppLinkData
 		assertTrue(lines, lines.contains("Bobu</a> started following <a href=\"http://localhost:8080/user/alice/app\">"));
 		assertTrue(lines, lines.contains("<a href=\"http://localhost:8080/work/rdf1s12i\">Bob Work</a>"));
 	}
+
+	@Test
+	public void appNewsAsXml() throws Exception {
+		String text = xmlText(execute("/app/showAppNews.action", "appId", "20", "newsFeedOutType", "xml"));
+		assertTrue(text, text.contains("used the file <a href=\"http://localhost:8080/work/rdf1s10i/data.csv.html?key=#work_information\">"));
+	}
+
+	@Test
+	public void defaultNewsAsRss() throws Exception {
+		String rss = execute("/app/showDefaultNews.action", "newsFeedOutType", "rss");
+		assertTrue(rss, rss.contains("<rss") && rss.contains("<title>Alice created the app Public App</title>"));
+		assertTrue(rss, rss.contains("<link>http://localhost:8080/app/app1s20i</link>"));
+	}
+
+	@Test
+	public void userNewsAsJson() throws Exception {
+		String lines = jsonText(execute("/app/showUserNews.action", "userId", "2", "newsFeedOutType", "json"));
+		assertTrue(lines, lines.contains("Bobu</a> started following <a href=\"http://localhost:8080/user/alice/app\">"));
+	}
 }

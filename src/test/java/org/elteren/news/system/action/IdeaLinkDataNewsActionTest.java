@@ -13,4 +13,23 @@ public class IdeaLinkDataNewsActionTest extends NewsActionTestSupport<IdeaLinkDa
 		assertTrue(lines, lines.contains("<a href=\"http://localhost:8080/user/bob/idea\">"));
 		assertTrue(lines, lines.contains("proposed the work <a href=\"http://localhost:8080/work/rdf1s10i\">Public Work</a> for the idea"));
 	}
+
+	@Test
+	public void defaultNewsAsXml() throws Exception {
+		String text = xmlText(execute("/idea/showDefaultNews.action", "newsFeedOutType", "xml"));
+		assertTrue(text, text.contains("likes the idea <a href=\"http://localhost:8080/idea/idea1s30i\">Public Idea</a>"));
+	}
+
+	@Test
+	public void defaultNewsAsRss() throws Exception {
+		String rss = execute("/idea/showDefaultNews.action", "newsFeedOutType", "rss");
+		assertTrue(rss, rss.contains("<rss") && rss.contains("<title>Alice created the idea Public Idea</title>"));
+		assertTrue(rss, rss.contains("<link>http://localhost:8080/idea/idea1s30i</link>"));
+	}
+
+	@Test
+	public void defaultNewsAsJson() throws Exception {
+		String lines = jsonText(execute("/idea/showDefaultNews.action", "newsFeedOutType", "json"));
+		assertTrue(lines, lines.contains("proposed the work <a href=\"http://localhost:8080/work/rdf1s10i\">Public Work</a>"));
+	}
 }

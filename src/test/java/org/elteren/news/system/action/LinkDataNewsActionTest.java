@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.StringReader;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.junit.Test;
-import org.w3c.dom.Document;
-import org.xml.sax.InputSource;
 
 public class LinkDataNewsActionTest extends NewsActionTestSupport<LinkDataNewsAction> {
 	@Test
@@ -26,10 +20,7 @@ public class LinkDataNewsActionTest extends NewsActionTestSupport<LinkDataNewsAc
 	@Test
 	public void workNewsAsXml() throws Exception {
 		String xml = execute("/linkdata/showWorkNews.action", "workId", "10", "loginUserId", "2", "newsFeedOutType", "xml");
-		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new InputSource(new StringReader(xml)));
-		assertEquals("newsfeedxmlwrapper", document.getDocumentElement().getNodeName());
-		String text = document.getDocumentElement().getTextContent();
+		String text = xmlText(xml);
 		assertTrue(text, text.contains("likes the idea <a href=\"http://localhost:8080/idea/idea1s30i\">Public Idea</a>"));
 		assertTrue(text, text.contains("added a file to the work"));
 	}
@@ -40,5 +31,12 @@ public class LinkDataNewsActionTest extends NewsActionTestSupport<LinkDataNewsAc
 		assertTrue(rss, rss.startsWith("<?xml") && rss.contains("<rss") && rss.contains("<title>LinkData news</title>"));
 		assertTrue(rss, rss.contains("<title>Alice updated the work Public Work</title>"));
 		assertTrue(rss, rss.contains("<link>http://localhost:8080/work/rdf1s10i</link>"));
+	}
+
+	@Test
+	public void defaultNewsAsJson() throws Exception {
+		String lines = jsonText(execute("/linkdata/showDefaultNews.action", "newsFeedOutType", "json"));
+		assertEquals("application/json;charset=UTF-8", response.getContentType());
+		assertTrue(lines, lines.contains("created the app <a href=\"http://localhost:8080/app/app1s20i\">Public App</a>"));
 	}
 }

@@ -3,6 +3,7 @@ package org.elteren.news.system.action;
 import static org.junit.Assert.assertEquals;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -10,6 +11,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import javax.servlet.ServletContextEvent;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.struts2.StrutsSpringJUnit4TestCase;
 import org.elteren.news.listener.WebContextListener;
@@ -20,6 +22,11 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.transaction.annotation.Transactional;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Runs the mapped actions through Struts and Spring on the rows of news-data.sql, with the web app
@@ -53,6 +60,27 @@ public abstract class NewsActionTestSupport<T> extends StrutsSpringJUnit4TestCas
 			request.setParameter(parameters[i], parameters[i + 1]);
 		}
 		return executeAction(uri);
+	}
+
+	/**
+	 * The text of a document that the xml output wrote, which must parse.
+	 */
+	protected static String xmlText(String xml) throws Exception {
+		Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new InputSource(new StringReader(xml))).getDocumentElement();
+		assertEquals("newsfeedxmlwrapper", root.getNodeName());
+		return root.getTextContent();
+	}
+
+	/**
+	 * The lines of a document that the json output wrote, which must parse.
+	 */
+	protected static String jsonText(String json) throws Exception {
+		StringBuilder lines = new StringBuilder();
+		for (JsonNode line : new ObjectMapper().readTree(json)) {
+			lines.append(line.get("newsLine").asText()).append('\n');
+		}
+		return lines.toString();
 	}
 
 	/**
