@@ -129,6 +129,7 @@ public abstract class AbstractAction extends ActionSupport implements ServletRes
 	protected void XMLOutputHelper(List<LinkHTMLLineNewsFeed> newsFeedList) {
 		try {
 			Source source = getMarshelledXMLSource(newsFeedList);
+			getServletResponse().setCharacterEncoding("UTF-8");
 			getServletResponse().setContentType("text/xml");
 			TransformerFactory.newInstance().newTransformer()
 					.transform(source, new StreamResult(getServletResponse().getOutputStream()));

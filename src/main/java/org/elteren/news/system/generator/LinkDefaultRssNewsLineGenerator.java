@@ -70,11 +70,23 @@ public class LinkDefaultRssNewsLineGenerator extends LinkDefaultNewsLineGenerato
 				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.app_preference) {
 					newsLine = getNewsFeedForAppPreferenceType(linkNewsFeed);
 					link = ConsumerReletedUtil.getAppLinkDataAppPageUrl(linkNewsFeed.getAppId());
+				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.app_work) {
+					newsLine = getNewsFeedForAppWorkType(linkNewsFeed);
+					link = ConsumerReletedUtil.getAppLinkDataAppPageUrl(linkNewsFeed.getAppId());
 				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.file_resource) {
 					newsLine = getNewsFeedForFileResource(linkNewsFeed);
 					link = ConsumerReletedUtil.getLinkDataWorkPageUrl(linkNewsFeed.getWorkId());
+				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.follower) {
+					newsLine = getNewsFeedForFollowerType(linkNewsFeed);
+					link = getParameterMap(linkNewsFeed).get("followerPageUrl");
+				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.following) {
+					newsLine = getNewsFeedForFollowingType(linkNewsFeed);
+					link = getParameterMap(linkNewsFeed).get("followingUserPageUrl");
 				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.idea) {
 					newsLine = getNewsFeedForIdeaType(linkNewsFeed);
+					link = ConsumerReletedUtil.getIdeaLinkDataPageUrl(linkNewsFeed.getIdeaId());
+				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.idea_popularity) {
+					newsLine = getNewsFeedForIdeaPopularType(linkNewsFeed);
 					link = ConsumerReletedUtil.getIdeaLinkDataPageUrl(linkNewsFeed.getIdeaId());
 				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.work) {
 					newsLine = getNewsFeedForWorkType(linkNewsFeed);
@@ -85,6 +97,15 @@ public class LinkDefaultRssNewsLineGenerator extends LinkDefaultNewsLineGenerato
 				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.work_preference) {
 					newsLine = getNewsFeedForWorkPreferenceType(linkNewsFeed);
 					link = ConsumerReletedUtil.getLinkDataWorkPageUrl(linkNewsFeed.getWorkId());
+				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.app_fork) {
+					newsLine = getNewsFeedForAppForkType(linkNewsFeed);
+					link = ConsumerReletedUtil.getAppLinkDataAppPageUrl(linkNewsFeed.getAppId());
+				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.app_idea) {
+					newsLine = getNewsFeedForAppIdeaType(linkNewsFeed);
+					link = ConsumerReletedUtil.getIdeaLinkDataPageUrl(linkNewsFeed.getIdeaId());
+				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.app_file) {
+					newsLine = getNewsFeedForAppWorkFileType(linkNewsFeed);
+					link = ConsumerReletedUtil.getAppLinkDataAppPageUrl(linkNewsFeed.getAppId());
 				}
 				newsLine = extractTextFromHtmlNewsLine(newsLine);
 				rssFeedItem.setAuthor(AUTHOR);

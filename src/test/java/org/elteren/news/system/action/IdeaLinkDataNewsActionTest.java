@@ -25,6 +25,7 @@ public class IdeaLinkDataNewsActionTest extends NewsActionTestSupport<IdeaLinkDa
 		String rss = execute("/idea/showDefaultNews.action", "newsFeedOutType", "rss");
 		assertTrue(rss, rss.contains("<rss") && rss.contains("<title>Alice created the idea Public Idea</title>"));
 		assertTrue(rss, rss.contains("<link>http://localhost:8080/idea/idea1s30i</link>"));
+		assertTrue(rss, rss.contains("<title>Bobu likes the idea Public Idea</title>"));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ public class LinkDataNewsActionTest extends NewsActionTestSupport<LinkDataNewsAc
 	@Test
 	public void workNewsAsXml() throws Exception {
 		String xml = execute("/linkdata/showWorkNews.action", "workId", "10", "loginUserId", "2", "newsFeedOutType", "xml");
+		assertEquals("text/xml;charset=UTF-8", response.getContentType());
 		String text = xmlText(xml);
 		assertTrue(text, text.contains("likes the idea <a href=\"http://localhost:8080/idea/idea1s30i\">Public Idea</a>"));
 		assertTrue(text, text.contains("added a file to the work"));
@@ -31,6 +32,9 @@ public class LinkDataNewsActionTest extends NewsActionTestSupport<LinkDataNewsAc
 		assertTrue(rss, rss.startsWith("<?xml") && rss.contains("<rss") && rss.contains("<title>LinkData news</title>"));
 		assertTrue(rss, rss.contains("<title>Alice updated the work Public Work</title>"));
 		assertTrue(rss, rss.contains("<link>http://localhost:8080/work/rdf1s10i</link>"));
+		assertTrue(rss, rss.contains("<title>Alice was followed by Bobu.</title>")
+				&& rss.contains("<link>http://localhost:8080/user/bob/work</link>"));
+		assertFalse(rss, rss.contains("<title />") || rss.contains("<link />"));
 	}
 
 	@Test
