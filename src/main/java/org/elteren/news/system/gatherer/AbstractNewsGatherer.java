@@ -67,7 +67,8 @@ public abstract class AbstractNewsGatherer {
 	@Autowired
 	private LanguageTranslateLogic languageTranslateLogic;
 
-	private String currentLang;
+	// each request's language, kept apart for the requests that share this gatherer
+	private final ThreadLocal<String> currentLang = new ThreadLocal<String>();
 
 	// hook for child classes; returns the given list unchanged
 	protected List<AbstractRelatedNews> addAll(
@@ -293,11 +294,11 @@ public abstract class AbstractNewsGatherer {
 	}
 
 	public String getCurrentLang() {
-		return currentLang;
+		return currentLang.get();
 	}
 
 	public void setCurrentLang(String currentLang) {
-		this.currentLang = currentLang;
+		this.currentLang.set(currentLang);
 	}
 
 	// creates a new UserAccessor on every call

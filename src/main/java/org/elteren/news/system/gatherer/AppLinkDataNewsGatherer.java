@@ -150,9 +150,9 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 		// get user ideas
 		List<IdeaRelatedNews> userIdeaWorkUrlList = null;
 		List<IdeaRelatedNews> userIdeas = null;
-		if (loginUserId != null && userId.longValue() != loginUserId.longValue()) {
-			// if the login user and user are not same,only PUBLIC information
-			// will be displayed
+		if (loginUserId == null || userId.longValue() != loginUserId.longValue()) {
+			// if there is no login user, or the login user and user are not
+			// same,only PUBLIC information will be displayed
 			userIdeas = ideaRelatedNewsLogic.getUserIdeaNews(userId,
 					SecurityLevel.PUBLIC, sortField, sortOrder, index);
 			userIdeaWorkUrlList = ideaRelatedNewsLogic.getUserAppIdeaNews(

@@ -106,13 +106,13 @@ public class LinkDataNewsGatherer extends AbstractNewsGatherer {
 				userIdeaPopularityNews = ideaRelatedNewsLogic.getUserIdeaPopularityNews(userId, sortField, sortOrder, index);
 			}
 		} else {
-			// get ideas of given user
-			userIdeas = ideaRelatedNewsLogic.getUserIdeaNews(userId, sortField, sortOrder, index);
+			// a visitor who is not logged in sees only public ideas of the given user
+			userIdeas = ideaRelatedNewsLogic.getUserIdeaNews(userId, SecurityLevel.PUBLIC, sortField, sortOrder, index);
 
-			userIdeaWorkUrlList = ideaRelatedNewsLogic.getUserWorkIdeaNews(userId, IdeaItemStatus.APPROVE, sortField, sortOrder, index);
+			userIdeaWorkUrlList = ideaRelatedNewsLogic.getUserWorkIdeaNews(userId, SecurityLevel.PUBLIC, IdeaItemStatus.APPROVE, sortField, sortOrder, index);
 
-			// get popularity news of the user's ideas
-			userIdeaPopularityNews = ideaRelatedNewsLogic.getUserIdeaPopularityNews(userId, sortField, sortOrder, index);
+			// get popularity news of the user's public ideas
+			userIdeaPopularityNews = ideaRelatedNewsLogic.getUserIdeaPopularityNews(userId, SecurityLevel.PUBLIC, sortField, sortOrder, index);
 		}
 
 		// get works of the user by works preference

@@ -1,6 +1,7 @@
 /*
  * Gives out one shared instance, created on the first getInstance call. getText looks up message
- * keys through whatever ActionSupport was set last, and returns an empty string until one is set.
+ * keys through the ActionSupport that the calling thread (its request) set last, and returns an empty
+ * string until that thread sets one.
  */
 package org.elteren.news.system.util;
 
@@ -10,16 +11,16 @@ public class StrutsActionUtil {
 	
 	private static StrutsActionUtil instance = null;
 	
-	private ActionSupport actionSupport;
+	private static final ThreadLocal<ActionSupport> actionSupport = new ThreadLocal<ActionSupport>();
 
 	private StrutsActionUtil() {
 	}
 
 	public String getText(String propertyKey) {
-		if (actionSupport == null) {
+		if (actionSupport.get() == null) {
 			return "";
 		}
-		return actionSupport.getText(propertyKey);
+		return actionSupport.get().getText(propertyKey);
 	}
 
 	public static StrutsActionUtil getInstance() {
@@ -31,6 +32,6 @@ public class StrutsActionUtil {
 	}
 	
 	public void setActionSupport(ActionSupport actionSupport){
-		this.actionSupport = actionSupport;
+		StrutsActionUtil.actionSupport.set(actionSupport);
 	}
 }

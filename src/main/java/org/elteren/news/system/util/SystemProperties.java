@@ -17,7 +17,7 @@ public class SystemProperties {
 		try {
 			initProperties();
 		} catch (ConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 

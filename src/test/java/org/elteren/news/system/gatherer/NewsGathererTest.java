@@ -29,6 +29,9 @@ public class NewsGathererTest {
 	@Autowired
 	private LinkDataNewsGatherer gatherer;
 
+	@Autowired
+	private AppLinkDataNewsGatherer appGatherer;
+
 	@Test
 	public void privateItemsAreShownToTheirCreatorAlone() throws Exception {
 		gatherer.setCurrentLang("en");
@@ -44,6 +47,14 @@ public class NewsGathererTest {
 		assertTrue(seenByAnonymous.containsAll(List.of("Public Work", "Public App", "Public Idea")));
 		assertFalse(seenByAnonymous.contains("Private Work") || seenByAnonymous.contains("Private App")
 				|| seenByAnonymous.contains("Private Idea"));
+
+		List<String> userSeenByAnonymous = names(gatherer.getUserNewsFeed(1L, 50, null));
+		assertTrue(userSeenByAnonymous.contains("Public Idea"));
+		assertFalse(userSeenByAnonymous.contains("Private Idea"));
+		appGatherer.setCurrentLang("en");
+		List<String> appUserSeenByAnonymous = names(appGatherer.getNewsFeedForUser(1L, 50));
+		assertTrue(appUserSeenByAnonymous.contains("Public Idea"));
+		assertFalse(appUserSeenByAnonymous.contains("Private Idea"));
 	}
 
 	@Test
@@ -62,6 +73,10 @@ public class NewsGathererTest {
 	@Test
 	public void namesComeInTheRequestedLanguageElseTheFirstOne() throws Exception {
 		gatherer.setCurrentLang("ja");
+		// a request in another language on the same gatherer
+		Thread otherRequest = new Thread(() -> gatherer.setCurrentLang("en"));
+		otherRequest.start();
+		otherRequest.join();
 		LinkNewsFeed work = gatherer.getWorkNewsFeed(10L, 50, null).stream()
 				.filter(feed -> feed.getNewsFeedType() == NewsFeedType.work).findFirst().get();
 		assertEquals("Kokai Work", work.getWorkName());
