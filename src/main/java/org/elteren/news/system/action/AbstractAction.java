@@ -33,7 +33,7 @@ import org.elteren.news.system.type.LinkHTMLLineNewsFeed;
 import org.elteren.news.system.type.LinkNewsFeed;
 import org.elteren.news.system.type.NewsFeedOutType;
 import org.elteren.news.system.type.NewsFeedXmlWrapper;
-import org.elteren.news.system.util.RssFeedRomaUtil;
+import org.elteren.news.system.util.RssFeedRomeUtil;
 import org.elteren.news.system.util.StrutsActionUtil;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.w3c.dom.Document;
@@ -53,7 +53,7 @@ public abstract class AbstractAction extends ActionSupport implements ServletRes
 	private long userId;
 
 	@Autowired
-	private RssFeedRomaUtil rssFeedRomaUtil;
+	private RssFeedRomeUtil rssFeedRomeUtil;
 
 	public int getNewsFeedSize() {
 		return newsFeedSize;
@@ -152,8 +152,8 @@ public abstract class AbstractAction extends ActionSupport implements ServletRes
 	protected void RSSOutputHelper(LinkRssFeed linkRssFeed) {
 		getServletResponse().setCharacterEncoding("UTF-8");
 		getServletResponse().setContentType("application/rss+xml");
-		SyndFeed syndFeed = rssFeedRomaUtil.getSyncFeed(linkRssFeed);
-		SyndFeedOutput syndOutput = rssFeedRomaUtil.getSyndFeedOutput();
+		SyndFeed syndFeed = rssFeedRomeUtil.getSyndFeed(linkRssFeed);
+		SyndFeedOutput syndOutput = rssFeedRomeUtil.getSyndFeedOutput();
 		try {
 			syndOutput.output(syndFeed, getServletResponse().getWriter());
 		} catch (IOException | FeedException e) {

@@ -1,5 +1,5 @@
 /*
- * The channel of an RSS feed, which RssFeedRomaUtil maps onto a ROME SyndFeed.
+ * The channel of an RSS feed, which RssFeedRomeUtil maps onto a ROME SyndFeed.
  */
 package org.elteren.news.system.logic.type;
 

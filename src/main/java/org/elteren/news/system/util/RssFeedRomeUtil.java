@@ -1,5 +1,5 @@
 /*
- * Maps the feed model onto ROME syndication objects for output as RSS 2.0. getSyncFeed copies the
+ * Maps the feed model onto ROME syndication objects for output as RSS 2.0. getSyndFeed copies the
  * channel fields and turns each item into an entry. Serialising is left to the SyndFeedOutput
  * given out by getSyndFeedOutput.
  */
@@ -22,12 +22,12 @@ import org.elteren.news.system.logic.type.LinkRssFeedItem;
 import org.springframework.stereotype.Component;
 
 @Component
-public class RssFeedRomaUtil
+public class RssFeedRomeUtil
 {
 	/**
 	 * A null argument still returns a new SyndFeedImpl, but without a feed type, title or entries.
 	 */
-	public SyndFeed getSyncFeed(LinkRssFeed linkRssFeed){
+	public SyndFeed getSyndFeed(LinkRssFeed linkRssFeed){
 		SyndFeed syndFeed = new SyndFeedImpl();
 		
 		if(linkRssFeed!=null){
