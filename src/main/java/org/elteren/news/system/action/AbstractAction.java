@@ -33,6 +33,7 @@ import org.elteren.news.system.type.LinkHTMLLineNewsFeed;
 import org.elteren.news.system.type.LinkNewsFeed;
 import org.elteren.news.system.type.NewsFeedOutType;
 import org.elteren.news.system.type.NewsFeedXmlWrapper;
+import org.elteren.news.system.util.Constant;
 import org.elteren.news.system.util.RssFeedRomeUtil;
 import org.elteren.news.system.util.StrutsActionUtil;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -129,7 +130,7 @@ public abstract class AbstractAction extends ActionSupport implements ServletRes
 	protected void XMLOutputHelper(List<LinkHTMLLineNewsFeed> newsFeedList) {
 		try {
 			Source source = getMarshelledXMLSource(newsFeedList);
-			getServletResponse().setCharacterEncoding("UTF-8");
+			getServletResponse().setCharacterEncoding(Constant.ENCODING);
 			getServletResponse().setContentType("text/xml");
 			TransformerFactory.newInstance().newTransformer()
 					.transform(source, new StreamResult(getServletResponse().getOutputStream()));
@@ -140,7 +141,7 @@ public abstract class AbstractAction extends ActionSupport implements ServletRes
 	}
 
 	protected void JSONOutputHelper(List<LinkHTMLLineNewsFeed> newsFeedList) {
-		getServletResponse().setCharacterEncoding("UTF-8");
+		getServletResponse().setCharacterEncoding(Constant.ENCODING);
 		getServletResponse().setContentType("application/json");
 		try {
 			new ObjectMapper().writeValue(getServletResponse().getWriter(), newsFeedList);
@@ -150,7 +151,7 @@ public abstract class AbstractAction extends ActionSupport implements ServletRes
 	}
 
 	protected void RSSOutputHelper(LinkRssFeed linkRssFeed) {
-		getServletResponse().setCharacterEncoding("UTF-8");
+		getServletResponse().setCharacterEncoding(Constant.ENCODING);
 		getServletResponse().setContentType("application/rss+xml");
 		SyndFeed syndFeed = rssFeedRomeUtil.getSyndFeed(linkRssFeed);
 		SyndFeedOutput syndOutput = rssFeedRomeUtil.getSyndFeedOutput();

@@ -9,6 +9,7 @@ import org.elteren.news.system.logic.type.IdeaRelatedNews;
 import org.elteren.news.system.logic.type.UserRelatedNews;
 import org.elteren.news.system.logic.type.WorkRelatedNews;
 import org.elteren.news.system.type.LinkNewsFeed;
+import org.elteren.news.system.util.Constant;
 import org.elteren.service.entity.db.idea.item.IdeaItemStatus;
 import org.elteren.service.entity.type.SecurityLevel;
 import org.springframework.stereotype.Component;
@@ -63,11 +64,11 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 
 		List<WorkRelatedNews> userWorks = workRelatedNewsLogic
 				.getUserWorkNews(loginUserId, loginUserId, sortField,
-						sortOrder, "elteren.org", index);
+						sortOrder, Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		List<WorkRelatedNews> workPreferences = workRelatedNewsLogic
 				.getUserWorkPreferencesNews(loginUserId, sortField, sortOrder,
-						"elteren.org", index);
+						Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		List<UserRelatedNews> followingUsers = userRelatedNewsLogic
 				.getFollowingUserListOfUser(loginUserId, sortField, sortOrder,
@@ -79,7 +80,7 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 
 		List<WorkRelatedNews> userWorkPreference = workRelatedNewsLogic
 				.getUserAuthorizedWorkPreferencesNews(loginUserId, loginUserId,
-						sortField, sortOrder, "elteren.org", index);
+						sortField, sortOrder, Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		// add all the collections to one collection to order according to the
 		// date descending
@@ -135,11 +136,11 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 
 		List<WorkRelatedNews> userWorks = workRelatedNewsLogic
 				.getUserWorkNews(userId, loginUserId, sortField, sortOrder,
-						"elteren.org", index);
+						Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		List<WorkRelatedNews> workPreferences = workRelatedNewsLogic
 				.getUserWorkPreferencesNews(userId, sortField, sortOrder,
-						"elteren.org", index);
+						Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		List<UserRelatedNews> followingUsers = userRelatedNewsLogic
 				.getFollowingUserListOfUser(userId, sortField, sortOrder, index);
@@ -168,7 +169,7 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 
 		List<WorkRelatedNews> userWorkPreference = workRelatedNewsLogic
 				.getUserAuthorizedWorkPreferencesNews(userId, loginUserId,
-						sortField, sortOrder, "elteren.org", index);
+						sortField, sortOrder, Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		// add all the collections to one collection to order according to the
 		// date descending
@@ -201,7 +202,7 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 				.getApplicationNews(appId, SecurityLevel.PUBLIC);
 		List<WorkRelatedNews> appWorks = workRelatedNewsLogic
 				.getApplicationWorkNews(appId, "createDate", sortOrder,
-						"elteren.org", index);
+						Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		List<AppRelatedNews> appPrefernces = appRelatedNewsLogic
 				.getApplicationPreferenceNews(appId, sortField, sortOrder,
@@ -240,10 +241,10 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 
 		List<WorkRelatedNews> publicWorks = workRelatedNewsLogic
 				.getWorkNews(SecurityLevel.PUBLIC, sortField, sortOrder,
-						"elteren.org", index);
+						Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		List<WorkRelatedNews> workPreferences = workRelatedNewsLogic
-				.getWorkPreferenceNews(sortField, sortOrder, "elteren.org",
+				.getWorkPreferenceNews(sortField, sortOrder, Constant.LINKDATA_ROOT_DOMAIN_ID,
 						index);
 
 		List<IdeaRelatedNews> publicIdeas = ideaRelatedNewsLogic.getIdeaNews(

@@ -8,6 +8,7 @@ import org.elteren.news.system.logic.type.AppRelatedNews;
 import org.elteren.news.system.logic.type.IdeaRelatedNews;
 import org.elteren.news.system.logic.type.WorkRelatedNews;
 import org.elteren.news.system.type.LinkNewsFeed;
+import org.elteren.news.system.util.Constant;
 import org.elteren.service.entity.db.idea.item.IdeaItemStatus;
 import org.elteren.service.entity.type.SecurityLevel;
 import org.springframework.stereotype.Component;
@@ -70,7 +71,7 @@ public class IdeaLinkDataNewsGatherer extends AbstractNewsGatherer {
 		// get user works
 		List<WorkRelatedNews> userWorks = workRelatedNewsLogic
 				.getUserWorkNews(loginUserId, loginUserId, sortField,
-						sortOrder, "elteren.org", index);
+						sortOrder, Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 		// get user ideas related top popularity
 		List<IdeaRelatedNews> popularUserIdeas = ideaRelatedNewsLogic
 				.getUserIdeaPopularityNews(loginUserId,
@@ -113,7 +114,7 @@ public class IdeaLinkDataNewsGatherer extends AbstractNewsGatherer {
 
 		// get related works
 		List<WorkRelatedNews> publicWorks = workRelatedNewsLogic.getWorkNews(
-				SecurityLevel.PUBLIC, sortField, sortOrder, "elteren.org",index);
+				SecurityLevel.PUBLIC, sortField, sortOrder, Constant.LINKDATA_ROOT_DOMAIN_ID, index);
 
 		// get related apps
 		List<AppRelatedNews> publicApps = appRelatedNewsLogic
