@@ -149,21 +149,21 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 				.getFollowerUserListOfUser(userId, sortField, sortOrder, index);
 
 		// get user ideas
-		List<IdeaRelatedNews> userIdeaWorkUrlList = null;
+		List<IdeaRelatedNews> userIdeaAppUrlList = null;
 		List<IdeaRelatedNews> userIdeas = null;
 		if (loginUserId == null || userId.longValue() != loginUserId.longValue()) {
 			// if there is no login user, or the login user and user are not
 			// same,only PUBLIC information will be displayed
 			userIdeas = ideaRelatedNewsLogic.getUserIdeaNews(userId,
 					SecurityLevel.PUBLIC, sortField, sortOrder, index);
-			userIdeaWorkUrlList = ideaRelatedNewsLogic.getUserAppIdeaNews(
+			userIdeaAppUrlList = ideaRelatedNewsLogic.getUserAppIdeaNews(
 					userId, SecurityLevel.PUBLIC, IdeaItemStatus.APPROVE,
 					sortField, sortOrder, index);
 		} else {
 			// if the login user and user are same
 			userIdeas = ideaRelatedNewsLogic.getUserIdeaNews(userId, sortField,
 					sortOrder, index);
-			userIdeaWorkUrlList = ideaRelatedNewsLogic.getUserAppIdeaNews(
+			userIdeaAppUrlList = ideaRelatedNewsLogic.getUserAppIdeaNews(
 					userId, IdeaItemStatus.APPROVE, sortField, sortOrder, index);
 		}
 
@@ -177,7 +177,7 @@ public class AppLinkDataNewsGatherer extends AbstractNewsGatherer {
 		newsFeedList.addAll(workPreferences);
 		newsFeedList.addAll(appPreferences);
 		newsFeedList.addAll(userIdeas);
-		newsFeedList.addAll(userIdeaWorkUrlList);
+		newsFeedList.addAll(userIdeaAppUrlList);
 		newsFeedList.addAll(followerUsers);
 		newsFeedList.addAll(followingUsers);
 		newsFeedList.addAll(userWorks);

@@ -1,7 +1,6 @@
 package org.elteren.news.system.generator;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import net.htmlparser.jericho.Source;
@@ -41,7 +40,6 @@ public class LinkDefaultRssNewsLineGenerator extends LinkDefaultNewsLineGenerato
 			rssFeed.setTitle(title);
 			rssFeed.setImageUrl(null);
 			rssFeed.setLanguage(lang);
-			rssFeed.setLastBuildDate(new Date());
 			rssFeed.setLastBuildDate(newsFeed.get(0).getUpdateDate());
 			rssFeed.setLink(ConsumerReletedUtil.getLinkDataUrl());
 			// Fetch Items of rss news feed
@@ -65,7 +63,6 @@ public class LinkDefaultRssNewsLineGenerator extends LinkDefaultNewsLineGenerato
 				String link = "";
 				if (linkNewsFeed.getNewsFeedType() == NewsFeedType.app) {
 					newsLine = getNewsFeedForAppType(linkNewsFeed);
-					link = ConsumerReletedUtil.getAppLinkDataAppPageUrl(linkNewsFeed.getAppId());
 					link = ConsumerReletedUtil.getAppLinkDataAppPageUrl(linkNewsFeed.getAppId());
 				} else if (linkNewsFeed.getNewsFeedType() == NewsFeedType.app_preference) {
 					newsLine = getNewsFeedForAppPreferenceType(linkNewsFeed);

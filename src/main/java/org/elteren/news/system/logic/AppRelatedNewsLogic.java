@@ -283,7 +283,7 @@ public class AppRelatedNewsLogic extends AbstractRelatedNewsLogic {
 
 	private AppRelatedNews getAppRelatedNews(Application app, long workId) {
 		AppRelatedNews relatedNews = getAppRelatedNews(app, NewsFeedType.app_work);
-		relatedNews.setWorkId(Long.valueOf(workId));
+		relatedNews.setWorkId(workId);
 		return relatedNews;
 	}
 
